@@ -1,0 +1,33 @@
+package cn.syretra.reqpermission;
+
+import android.annotation.TargetApi;
+import android.content.pm.PackageManager;
+
+import com.unity3d.player.UnityPlayer;
+
+public class RequestPermissionBridge {
+    public RequestPermissionBridge() {
+    }
+
+    public static boolean isPermissionGranted(String permission) {
+        return UnityPlayer.currentActivity.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void RequestPermissions(String[] perms) {
+        RequestPermissionBridge.ReqPermission32(perms);
+    }
+
+    /**
+     * requestPermissions exists only from API 23; the annotation silences lint but adds no runtime
+     * check.
+     */
+    @TargetApi(23)
+    private static void ReqPermission32(String[] perms) {
+        // Every batch uses request code 0.
+        UnityPlayer.currentActivity.requestPermissions(perms, 0);
+    }
+
+    public static void RequestPermission(String perm) {
+        RequestPermissions(new String[]{perm});
+    }
+}
