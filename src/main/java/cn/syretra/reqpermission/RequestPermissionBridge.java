@@ -2,6 +2,7 @@ package cn.syretra.reqpermission;
 
 import android.annotation.TargetApi;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -14,12 +15,14 @@ public class RequestPermissionBridge {
     }
 
     public static void RequestPermissions(String[] perms) {
-        RequestPermissionBridge.ReqPermission32(perms);
+        if (Build.VERSION.SDK_INT >= 23) {
+            RequestPermissionBridge.ReqPermission32(perms);
+        }
     }
 
     /**
-     * requestPermissions exists only from API 23; the annotation silences lint but adds no runtime
-     * check.
+     * requestPermissions exists only from API 23, so RequestPermissions calls this only there; below
+     * it, permissions are granted at install.
      */
     @TargetApi(23)
     private static void ReqPermission32(String[] perms) {

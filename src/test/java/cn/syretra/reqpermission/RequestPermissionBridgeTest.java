@@ -3,11 +3,13 @@ package cn.syretra.reqpermission;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Build;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestPermissionBridgeTest {
@@ -42,6 +45,13 @@ public class RequestPermissionBridgeTest {
         RequestPermissionBridge.RequestPermissions(
                 new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO});
         assertRequested(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void requestsAreSkippedBelowApi23() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        RequestPermissionBridge.RequestPermission(Manifest.permission.CAMERA);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     private void assertRequested(String... names) {
