@@ -16,7 +16,7 @@ public class RequestPermissionBridge {
 
     public static void RequestPermissions(String[] perms) {
         if (Build.VERSION.SDK_INT >= 23) {
-            RequestPermissionBridge.ReqPermission32(perms);
+            RequestPermissionBridge.RequestPermissionsApi23(perms);
         }
     }
 
@@ -25,7 +25,7 @@ public class RequestPermissionBridge {
      * it, permissions are granted at install.
      */
     @TargetApi(23)
-    private static void ReqPermission32(String[] perms) {
+    private static void RequestPermissionsApi23(String[] perms) {
         // Every batch uses request code 0.
         UnityPlayer.currentActivity.requestPermissions(perms, 0);
     }
