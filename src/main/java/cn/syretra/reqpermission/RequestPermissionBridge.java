@@ -15,7 +15,7 @@ public class RequestPermissionBridge {
     }
 
     public static void RequestPermissions(String[] perms) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RequestPermissionBridge.RequestPermissionsApi23(perms);
         }
     }
@@ -24,7 +24,7 @@ public class RequestPermissionBridge {
      * requestPermissions exists only from API 23, so RequestPermissions calls this only there; below
      * it, permissions are granted at install.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static void RequestPermissionsApi23(String[] perms) {
         // Every batch uses request code 0.
         UnityPlayer.currentActivity.requestPermissions(perms, 0);

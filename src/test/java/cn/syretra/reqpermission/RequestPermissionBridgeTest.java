@@ -49,7 +49,7 @@ public class RequestPermissionBridgeTest {
 
     @Test
     public void requestsAreSkippedBelowApi23() {
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
         RequestPermissionBridge.RequestPermission(Manifest.permission.CAMERA);
         assertNull(shadowOf(activity).getLastRequestedPermission());
     }
