@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 /**
- * The start: does Unity's part, and no more, with Robolectric as the Android host. It sets an
+ * Does Unity's part, and no more, with Robolectric as the Android host. It sets an
  * activity as UnityPlayer.currentActivity, calls the bridge as the game's scripts do and prints
  * what happens. It asserts nothing. Run it with
  * mvn -q test -Dtest=UnityHostExample -Dpermissions=NAME,NAME,...
